@@ -101,11 +101,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerBrLookup {
-    static final SparseArray<String> sKeys = new SparseArray<String>(2);
+    static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "retryAction");
+      sKeys.put(1, "activity");
+      sKeys.put(2, "retryAction");
+      sKeys.put(3, "viewModel");
     }
   }
 }

@@ -1,0 +1,73 @@
+package fr.obvator.codespostaux.uk.main.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.nio.file.Files;
+
+@RunWith(RobolectricTestRunner.class)
+public class SplashActivityTest {
+    private static final String STORE = System.getProperty("firestore.dir");
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @After
+    public void restoreStore() {
+        System.setProperty("firestore.dir", STORE);
+    }
+
+    @org.junit.Before
+    public void installProviders() {
+        fr.obvator.codespostaux.uk.Start.installProviders();
+    }
+
+    /** Starts the splash, waits for the load and the second of splash, and returns what it opened. */
+    private static Intent launch() {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull("home opens only after a second", shadowOf(splash).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void launchLoadsTheCitiesAndOpensHome() {
+        HomeActivity.listCities = null;
+        Intent home = launch();
+        assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
+        assertEquals(6, HomeActivity.listCities.size());
+        assertEquals("Edinburgh", HomeActivity.listCities.get(2).getName());
+    }
+
+    @Test
+    public void failedLoadOrParseErrorStillOpensHomeWithNoList() throws Exception {
+        System.setProperty("firestore.dir", new File(folder.getRoot(), "missing").getPath());
+        HomeActivity.listCities = null;
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+        assertNull(HomeActivity.listCities);
+
+        // A document without "content" cannot be parsed.
+        File collection = folder.newFolder("cities_uk_v2");
+        Files.writeString(new File(collection, "names.properties").toPath(), "title=London");
+        System.setProperty("firestore.dir", folder.getRoot().getPath());
+        assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
+        assertNull(HomeActivity.listCities);
+    }
+}
