@@ -2,6 +2,7 @@ package fr.obvator.codespostaux.uk;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowGeocoder;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -33,8 +35,12 @@ import java.util.concurrent.TimeUnit;
 @RunWith(RobolectricTestRunner.class)
 public class Start {
 
-    /** What Android does for the app's process before its first activity: installs its providers. */
-    public static void installProviders() {
+    /**
+     * What Android does when it installs the app and starts its process: grants the permissions
+     * that its manifest asks for and installs its content providers.
+     */
+    public static void installApp() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.INTERNET, Manifest.permission.ACCESS_NETWORK_STATE);
         Robolectric.setupContentProvider(FirebaseInitProvider.class, "fr.obvator.codespostaux.uk.firebaseinitprovider");
     }
 
@@ -48,7 +54,9 @@ public class Start {
 
     @Test
     public void launch() throws Exception {
-        installProviders();
+        installApp();
+        // This host has no geocoder backend: a search with no local match finds nothing.
+        ShadowGeocoder.setIsPresent(false);
         Context context = RuntimeEnvironment.getApplication();
         Activity splash = open(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
         print(splash);

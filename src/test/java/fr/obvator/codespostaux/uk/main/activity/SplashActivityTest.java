@@ -33,8 +33,8 @@ public class SplashActivityTest {
     }
 
     @org.junit.Before
-    public void installProviders() {
-        fr.obvator.codespostaux.uk.Start.installProviders();
+    public void installApp() {
+        fr.obvator.codespostaux.uk.Start.installApp();
     }
 
     /** Starts the splash, waits for the load and the second of splash, and returns what it opened. */
