@@ -45,7 +45,7 @@ public class Start {
     }
 
     /** Starts the activity that the intent names, and lets its first tasks run. */
-    public static Activity open(Intent intent) throws ClassNotFoundException {
+    private static Activity open(Intent intent) throws ClassNotFoundException {
         Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
