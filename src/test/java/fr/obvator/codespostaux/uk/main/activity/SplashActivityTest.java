@@ -8,7 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 
+import fr.obvator.codespostaux.uk.Start;
+
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -19,6 +22,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -32,9 +36,9 @@ public class SplashActivityTest {
         System.setProperty("firestore.dir", STORE);
     }
 
-    @org.junit.Before
+    @Before
     public void installApp() {
-        fr.obvator.codespostaux.uk.Start.installApp();
+        Start.installApp();
     }
 
     /** Starts the splash, waits for the load and the second of splash, and returns what it opened. */
@@ -42,7 +46,7 @@ public class SplashActivityTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull("home opens only after a second", shadowOf(splash).getNextStartedActivity());
-        ShadowLooper.idleMainLooper(1000, java.util.concurrent.TimeUnit.MILLISECONDS);
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
         assertTrue(splash.isFinishing());
         return shadowOf(splash).getNextStartedActivity();
     }
