@@ -68,8 +68,11 @@ public class CityUtil {
                     Log.i("GeoCoder", "Found value : " + addressObject.toString());
                     // The feature name sets the result shape: equal to the locality means a town,
                     // equal to the thoroughfare means a street, and anything else means an
-                    // address. It must not be null, because equals is called on it.
+                    // address. An address without one is skipped.
                     String postCodeAndName = addressObject.getFeatureName();
+                    if (postCodeAndName == null) {
+                        continue;
+                    }
                     String postCode = addressObject.getPostalCode() == null ? "": addressObject.getPostalCode();
                     String firstInformation = "";
                     String secondInformation = "";

@@ -1,5 +1,7 @@
 package fr.obvator.codespostaux.library.viewModel;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import fr.obvator.codespostaux.library.model.City;
@@ -8,7 +10,8 @@ import java.util.ArrayList;
 
 /**
  * What the splash screen keeps across rotation: whether its timer and its request were started
- * and have ended, and the cities loaded (null until a load succeeds).
+ * and have ended, and the cities loaded (null until a load succeeds). Each end is also told to
+ * whichever splash activity observes it now.
  */
 public class SplashViewModel extends ViewModel {
     private boolean timerRunning;
@@ -16,6 +19,11 @@ public class SplashViewModel extends ViewModel {
     private boolean requestRunning;
     private boolean requestEnded;
     private ArrayList<City> listCities;
+    private final MutableLiveData<Boolean> ended = new MutableLiveData<>();
+
+    public LiveData<Boolean> getEnded() {
+        return ended;
+    }
 
     public boolean isTimerRunning() {
         return timerRunning;
@@ -31,6 +39,7 @@ public class SplashViewModel extends ViewModel {
 
     public void setTimerReady(boolean timerReady) {
         this.timerReady = timerReady;
+        ended.setValue(timerReady && requestEnded);
     }
 
     public boolean isRequestRunning() {
@@ -47,6 +56,7 @@ public class SplashViewModel extends ViewModel {
 
     public void setRequestEnded(boolean requestEnded) {
         this.requestEnded = requestEnded;
+        ended.setValue(timerReady && requestEnded);
     }
 
     public ArrayList<City> getListCities() {

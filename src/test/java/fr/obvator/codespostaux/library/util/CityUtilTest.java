@@ -80,6 +80,7 @@ public class CityUtilTest {
     public void withNoLocalMatchTheGeocoderAnswersKeptToGb() throws Exception {
         AnsweringGeocoder.answer = Arrays.asList(
                 address("GB", "Bath", null, "Bath"),
+                address("GB", null, "Milsom Street", "Bath"),
                 address("GB", "Milsom Street", "Milsom Street", "Bath"),
                 address("GB", "12", "Milsom Street", "Bath"),
                 address("FR", "Bath", null, "Bath"));

@@ -28,12 +28,14 @@ public class SplashActivity extends AppCompatActivity {
         setContentView(R.layout.activity_splash);
 
         viewModel = new ViewModelProvider(this).get(SplashViewModel.class);
+        // The timer and the request may end after a rotation, so their ends reach the current
+        // activity through the view model.
+        viewModel.getEnded().observe(this, ended -> loadHomeActivity());
 
         // Setup timer for minimum splash duration
         if (!viewModel.isTimerRunning()) {
             new Handler(Looper.getMainLooper()).postDelayed(() -> {
                 viewModel.setTimerReady(true);
-                loadHomeActivity();
             }, MIN_SPLASH_DURATION);
             // Flags live in the view model, which survives rotation, so a recreated activity does
             // not restart the timer or request.
@@ -55,7 +57,6 @@ public class SplashActivity extends AppCompatActivity {
                         // Marked ended even on failure or a parse error, so the home screen still
                         // opens, with the list left unset.
                         viewModel.setRequestEnded(true);
-                        loadHomeActivity();
                     });
             viewModel.setRequestRunning(true);
         }
@@ -66,8 +67,8 @@ public class SplashActivity extends AppCompatActivity {
      * Assign the cities list to the static variable of HomeActivity
      */
     private void loadHomeActivity() {
-        // Both the timer and the Firestore callback call this; only the second to finish passes
-        // the check, so the home screen starts once.
+        // The end of the timer and of the Firestore request each lead here; only the second to
+        // finish passes the check, so the home screen starts once.
         if (viewModel.isTimerReady() && viewModel.isRequestEnded()) {
             // It is time to go to the home screen
             HomeActivity.listCities = viewModel.getListCities();

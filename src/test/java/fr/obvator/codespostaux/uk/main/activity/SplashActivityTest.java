@@ -18,6 +18,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -73,5 +74,14 @@ public class SplashActivityTest {
         System.setProperty("firestore.dir", folder.getRoot().getPath());
         assertEquals(HomeActivity.class.getName(), launch().getComponent().getClassName());
         assertNull(HomeActivity.listCities);
+    }
+
+    @Test
+    public void splashRotatedWhileWaitingStillOpensHomeAndCloses() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        controller.recreate();
+        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        assertTrue(controller.get().isFinishing());
+        assertEquals(HomeActivity.class.getName(), shadowOf(controller.get()).getNextStartedActivity().getComponent().getClassName());
     }
 }
