@@ -53,43 +53,43 @@ public class FirestoreUtil {
                     // "content" must exist, since toString is called on it. String.split keeps
                     // inner empty entries but drops trailing ones, so "a;;c" gives three entries
                     // while "a;b;;" gives two.
-                    listNames = (document.getData().get("content")).toString().split(";");
+                    listNames = document.getData().get("content").toString().split(";");
                     break;
                 case "suffixNames":
-                    listSuffixNames = (document.getData().get("content")).toString().split(";");
+                    listSuffixNames = document.getData().get("content").toString().split(";");
                     break;
                 case "firstInformation":
-                    listFirstInformation = (document.getData().get("content")).toString().split(";");
+                    listFirstInformation = document.getData().get("content").toString().split(";");
                     break;
                 case "secondInformation":
-                    listSecondInformation = (document.getData().get("content")).toString().split(";");
+                    listSecondInformation = document.getData().get("content").toString().split(";");
                     break;
                 case "postCodes":
-                    listPostCode = (document.getData().get("content")).toString().split(";");
+                    listPostCode = document.getData().get("content").toString().split(";");
                     break;
                 case "latitudes":
-                    listLatitude = (document.getData().get("content")).toString().split(";");
+                    listLatitude = document.getData().get("content").toString().split(";");
                     break;
                 case "longitudes":
-                    listLongitude = (document.getData().get("content")).toString().split(";");
+                    listLongitude = document.getData().get("content").toString().split(";");
                     break;
                 case "searchNames":
-                    listSearchNames = (document.getData().get("content")).toString().split(";");
+                    listSearchNames = document.getData().get("content").toString().split(";");
                     break;
                 case "searchSuffixNames":
-                    listSearchSuffixNames = (document.getData().get("content")).toString().split(";");
+                    listSearchSuffixNames = document.getData().get("content").toString().split(";");
                     break;
                 case "searchFirstInformation":
-                    listSearchFirstInformation = (document.getData().get("content")).toString().split(";");
+                    listSearchFirstInformation = document.getData().get("content").toString().split(";");
                     break;
                 case "searchSecondInformation":
-                    listSearchSecondInformation = (document.getData().get("content")).toString().split(";");
+                    listSearchSecondInformation = document.getData().get("content").toString().split(";");
                     break;
             }
         }
         // The longest column sets the city count, so columns shortened by split still yield one
         // city per row.
-        int lenghtMax = Ints.max(
+        int lengthMax = Ints.max(
                 listNames.length,
                 listSuffixNames.length,
                 listFirstInformation.length,
@@ -103,7 +103,7 @@ public class FirestoreUtil {
                 listSearchSecondInformation.length);
         // Columns are matched by index only. Entries past a column's end are filled with "", which
         // covers the trailing values split dropped.
-        for (int i = 0; i < lenghtMax; i++) {
+        for (int i = 0; i < lengthMax; i++) {
             City city = new City();
             if (i < listNames.length) {
                 city.setName(listNames[i]);
