@@ -11,11 +11,7 @@ public class BR {
 
   public static final int activity = 1;
 
-  public static final int retryAction;
+  public static final int retryAction = 2;
 
   public static final int viewModel = 3;
-
-  static {
-    retryAction = 2;
-  }
 }

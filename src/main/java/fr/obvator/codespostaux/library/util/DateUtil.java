@@ -13,9 +13,7 @@ public class DateUtil {
         lastShowingReviewAppDialogCalendar.setTime(lastShowingReviewAppDialog);
         Calendar currentDateCalendar = Calendar.getInstance();
         currentDateCalendar.setTime(currentDate);
-        long milliseconds1 = lastShowingReviewAppDialogCalendar.getTimeInMillis();
-        long milliseconds2 = currentDateCalendar.getTimeInMillis();
-        long diff = milliseconds2 - milliseconds1;
+        long diff = currentDateCalendar.getTimeInMillis() - lastShowingReviewAppDialogCalendar.getTimeInMillis();
         // 24 * 60 * 60 * 1000 is 86,400,000 ms, which fits in an int.
         return diff / (24 * 60 * 60 * 1000);
     }
