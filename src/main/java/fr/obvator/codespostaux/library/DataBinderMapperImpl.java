@@ -103,10 +103,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final SparseArray<String> sKeys = new SparseArray<String>(4);
 
     static {
-      sKeys.put(0, "_all");
-      sKeys.put(1, "activity");
-      sKeys.put(2, "retryAction");
-      sKeys.put(3, "viewModel");
+      sKeys.put(BR._all, "_all");
+      sKeys.put(BR.activity, "activity");
+      sKeys.put(BR.retryAction, "retryAction");
+      sKeys.put(BR.viewModel, "viewModel");
     }
   }
 }
