@@ -63,8 +63,8 @@ public class CityUtil {
             if (Geocoder.isPresent()) {
                 // The raw search is sent, not the cleaned one, prefixed by countryCode and a
                 // space. For example, "FR" and "Lyon" give "FR Lyon".
-                List<Address> diffAddressList = geocoder.getFromLocationName(countryCode + " " + search, 5);
-                for (Address addressObject : diffAddressList) {
+                List<Address> addressList = geocoder.getFromLocationName(countryCode + " " + search, 5);
+                for (Address addressObject : addressList) {
                     Log.i("GeoCoder", "Found value : " + addressObject.toString());
                     // The feature name sets the result shape: equal to the locality means a town,
                     // equal to the thoroughfare means a street, and anything else means an
